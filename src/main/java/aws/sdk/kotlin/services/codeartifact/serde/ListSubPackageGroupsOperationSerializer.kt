@@ -1,0 +1,30 @@
+package aws.sdk.kotlin.services.codeartifact.serde
+
+import aws.sdk.kotlin.services.codeartifact.model.ListSubPackageGroupsRequest
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
+
+class ListSubPackageGroupsOperationSerializer : HttpSerializer.NonStreaming<ListSubPackageGroupsRequest> {
+    override fun serialize(context: ExecutionContext, input: ListSubPackageGroupsRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+
+        // The path is fixed and carries no labels. Every input travels in the query string.
+        builder.url.path.encoded = "/v1/package-groups/sub-groups"
+
+        // Null inputs are left out entirely. maxResults is sent as its decimal text. The POST has
+        // no body.
+        builder.url.parameters.decodedParameters(PercentEncoding.smithyLabel) {
+            input.domain?.let { it1 -> this.add("domain", it1) }
+            input.domainOwner?.let { it1 -> this.add("domain-owner", it1) }
+            input.maxResults?.let { it1 -> this.add("max-results", it1.toString()) }
+            input.nextToken?.let { it1 -> this.add("next-token", it1) }
+            input.packageGroup?.let { it1 -> this.add("package-group", it1) }
+        }
+
+        return builder
+    }
+}
