@@ -1,0 +1,43 @@
+package aws.sdk.kotlin.services.codeartifact.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+/**
+ * Result of copying package versions.
+ */
+public class CopyPackageVersionsResponse private constructor(builder: Builder) {
+    /**
+     * The package versions that could not be processed, with the reason.
+     */
+    public val failedVersions: Map<String, PackageVersionError>? = builder.failedVersions
+
+    /**
+     * The package versions that were processed successfully.
+     */
+    public val successfulVersions: Map<String, SuccessfulPackageVersionInfo>? = builder.successfulVersions
+
+    public companion object {
+        public operator fun invoke(block: Builder.() -> Unit): CopyPackageVersionsResponse = Builder().apply(block).build()
+    }
+
+    @SdkDsl
+    public class Builder {
+        /**
+         * The package versions that could not be processed, with the reason.
+         */
+        public var failedVersions: Map<String, PackageVersionError>? = null
+
+        /**
+         * The package versions that were processed successfully.
+         */
+        public var successfulVersions: Map<String, SuccessfulPackageVersionInfo>? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal fun build(): CopyPackageVersionsResponse = CopyPackageVersionsResponse(this)
+
+        internal fun correctErrors(): Builder = apply {}
+    }
+}

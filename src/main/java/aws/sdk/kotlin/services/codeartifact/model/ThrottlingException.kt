@@ -1,0 +1,38 @@
+package aws.sdk.kotlin.services.codeartifact.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+/**
+ * Too many requests were sent in a short time.
+ */
+public class ThrottlingException private constructor(builder: Builder) : CodeartifactException(builder.message) {
+    /**
+     * How many seconds to wait before retrying.
+     */
+    public val retryAfterSeconds: Int? = builder.retryAfterSeconds
+
+    public companion object {
+        public operator fun invoke(block: Builder.() -> Unit): ThrottlingException = Builder().apply(block).build()
+    }
+
+    @SdkDsl
+    public class Builder {
+        /**
+         * The message the service sent.
+         */
+        public var message: String? = null
+
+        /**
+         * How many seconds to wait before retrying.
+         */
+        public var retryAfterSeconds: Int? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal fun build(): ThrottlingException = ThrottlingException(this)
+
+        internal fun correctErrors(): Builder = apply {}
+    }
+}
