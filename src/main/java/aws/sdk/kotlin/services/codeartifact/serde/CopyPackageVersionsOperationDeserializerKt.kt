@@ -34,7 +34,7 @@ internal fun throwCopyPackageVersionsError(context: ExecutionContext, call: Http
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         throw CodeartifactException("Failed to parse response as 'restJson1' error", ex).apply {
-            setAseErrorMetadata(wrappedCall.response, null)
+            setAseErrorMetadata(this, wrappedCall.response, null)
         }
     }
 
@@ -52,7 +52,7 @@ internal fun throwCopyPackageVersionsError(context: ExecutionContext, call: Http
     }
     // Metadata is set after the exception is chosen, so modeled and fallback errors both carry the
     // same response details.
-    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
     throw ex
 }
 

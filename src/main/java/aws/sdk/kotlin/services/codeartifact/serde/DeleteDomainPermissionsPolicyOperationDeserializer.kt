@@ -7,6 +7,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -14,6 +16,25 @@ import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+class DeleteDomainPermissionsPolicyOperationDeserializer : HttpDeserializer.NonStreaming<DeleteDomainPermissionsPolicyResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): DeleteDomainPermissionsPolicyResponse {
+        // The error helper returns Nothing, so a non-success status never reaches the builder
+        // below.
+        if (!call.response.status.isSuccess()) {
+            throwDeleteDomainPermissionsPolicyError(context, call, payload)
+        }
+
+        val builder = DeleteDomainPermissionsPolicyResponse.Builder()
+
+        // A null body skips parsing and leaves the response fields unset.
+        payload?.let { it ->
+            deserializeDeleteDomainPermissionsPolicyOperationBody(builder, it)
+        }
+        builder.correctErrors()
+        return builder.build()
+    }
+}
 
 /**
  * Always throws: each path ends in either a parse failure or the service error matched by code.

@@ -7,6 +7,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -14,6 +16,18 @@ import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal class DeletePackageGroupOperationDeserializer : HttpDeserializer.NonStreaming<DeletePackageGroupResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): DeletePackageGroupResponse {
+        if (!call.response.status.isSuccess()) throwDeletePackageGroupError(context, call, payload)
+
+        val builder = DeletePackageGroupResponse.Builder()
+        if (payload != null) deserializeDeletePackageGroupOperationBody(builder, payload)
+
+        builder.correctErrors()
+        return builder.build()
+    }
+}
 
 /**
  * Always throws; the return type is Nothing, so callers never get a normal return on the error

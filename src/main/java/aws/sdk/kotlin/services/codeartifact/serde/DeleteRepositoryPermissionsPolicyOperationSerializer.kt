@@ -17,7 +17,7 @@ internal class DeleteRepositoryPermissionsPolicyOperationSerializer : HttpSerial
         method = HttpMethod.DELETE
         url {
             path.encoded = "/v1/repository/permissions/policies"
-            parameters.decodedParameters(PercentEncoding.smithyLabel) {
+            parameters.decodedParameters(PercentEncoding.SmithyLabel) {
                 input.domain?.let { add("domain", it) }
                 input.domainOwner?.let { add("domain-owner", it) }
                 // Null members are left out, not sent empty, so omitting the revision sends no

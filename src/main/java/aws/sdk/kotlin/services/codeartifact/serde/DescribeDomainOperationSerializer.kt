@@ -16,7 +16,7 @@ internal class DescribeDomainOperationSerializer : HttpSerializer.NonStreaming<D
         method = HttpMethod.GET
         url { 
             path.encoded = "/v1/domain"
-            parameters.decodedParameters(PercentEncoding.smithyLabel) {
+            parameters.decodedParameters(PercentEncoding.SmithyLabel) {
                 input.domain?.let { add("domain", it) }
                 input.domainOwner?.let { add("domain-owner", it) }
             }

@@ -6,6 +6,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -13,6 +15,18 @@ import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal class DescribePackageGroupOperationDeserializer : HttpDeserializer.NonStreaming<DescribePackageGroupResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): DescribePackageGroupResponse {
+        if (!call.response.status.isSuccess()) throwDescribePackageGroupError(context, call, payload)
+
+        val builder = DescribePackageGroupResponse.Builder()
+        if (payload != null) deserializeDescribePackageGroupOperationBody(builder, payload)
+
+        builder.correctErrors()
+        return builder.build()
+    }
+}
 
 /**
  * Always throws: maps a restJson1 error response to the matching CodeartifactException subtype.
@@ -29,7 +43,7 @@ internal fun throwDescribePackageGroupError(context: ExecutionContext, call: Htt
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         val err = CodeartifactException("Failed to parse response as 'restJson1' error", ex)
-        err.setAseErrorMetadata(wrappedCall.response, null)
+        setAseErrorMetadata(err, wrappedCall.response, null)
         throw err
     }
 
@@ -46,7 +60,7 @@ internal fun throwDescribePackageGroupError(context: ExecutionContext, call: Htt
 
     // Metadata is set after the subtype is built so every branch, including the fallback, carries
     // the error code and response.
-    err.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(err, wrappedResponse, errorDetails)
     throw err
 }
 

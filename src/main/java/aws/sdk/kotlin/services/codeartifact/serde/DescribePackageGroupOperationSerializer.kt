@@ -17,7 +17,7 @@ internal class DescribePackageGroupOperationSerializer : HttpSerializer.NonStrea
         method = HttpMethod.GET
         url { 
             path.encoded = "/v1/package-group"
-            parameters.decodedParameters(PercentEncoding.smithyLabel) {
+            parameters.decodedParameters(PercentEncoding.SmithyLabel) {
                 input.domain?.let { add("domain", it) }
                 input.domainOwner?.let { add("domain-owner", it) }
                 input.packageGroup?.let { add("package-group", it) }

@@ -8,13 +8,29 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.DeserializationException
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeList
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal class ListPackageVersionDependenciesOperationDeserializer : HttpDeserializer.NonStreaming<ListPackageVersionDependenciesResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ListPackageVersionDependenciesResponse {
+        if (!call.response.status.isSuccess()) throwListPackageVersionDependenciesError(context, call, payload)
+
+        val builder = ListPackageVersionDependenciesResponse.Builder()
+        if (payload != null) deserializeListPackageVersionDependenciesOperationBody(builder, payload)
+
+        builder.correctErrors()
+        return builder.build()
+    }
+}
 
 /**
  * Always throws. It parses the response as a restJson1 error and maps its code to the matching
@@ -23,7 +39,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 internal fun throwListPackageVersionDependenciesError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // The error deserializers and the metadata below read the response built over `payload`, not
     // the bare `call.response`.
-    val wrappedCall = call.copy(response = withPayload(call.response, payload))
+    val wrappedCall = call.copy(response = call.response.withPayload(payload))
     val restJsonErrors = RestJsonErrorDeserializer
     // If the error body cannot be parsed, this throws a generic exception that keeps the cause,
     // and it sets metadata with no error details.
@@ -64,7 +80,7 @@ val PACKAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("p
 val VERSION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("version"))
 val VERSIONREVISION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("versionRevision"))
 // Only fields registered here can be matched in the loop. Any other key reaches `skipValue`.
-val OBJ_DESCRIPTOR = SdkObjectDescriptor {
+val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
             field(DEPENDENCIES_DESCRIPTOR)
 field(FORMAT_DESCRIPTOR)
 field(NAMESPACE_DESCRIPTOR)

@@ -4,6 +4,7 @@ import aws.sdk.kotlin.services.codeartifact.model.ListPackageVersionDependencies
 import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
 
@@ -18,19 +19,17 @@ internal class ListPackageVersionDependenciesOperationSerializer : HttpSerialize
                 // The constant path is already encoded, so it is assigned to the encoded form as
                 // is.
                 path.encoded = dependenciesPath
-                parameters {
-                    // Values are added decoded and encoded with Smithy label rules. Null inputs
-                    // are omitted, and `packageVersion` is sent as "version".
-                    decodedParameters(PercentEncoding.SmithyLabel)  {
-                        input.domain?.let { add("domain", it) }
-                        input.domainOwner?.let { add("domain-owner", it) }
-                        input.format?.let { add("format", it.value) }
-                        input.namespace?.let { add("namespace", it) }
-                        input.nextToken?.let { add("next-token", it) }
-                        input.`package`?.let { add("package", it) }
-                        input.packageVersion?.let { add("version", it) }
-                        input.repository?.let { add("repository", it) }
-                    }
+                // Values are added decoded and encoded with Smithy label rules. Null inputs
+                // are omitted, and `packageVersion` is sent as "version".
+                parameters.decodedParameters(PercentEncoding.SmithyLabel)  {
+                    input.domain?.let { add("domain", it) }
+                    input.domainOwner?.let { add("domain-owner", it) }
+                    input.format?.let { add("format", it.value) }
+                    input.namespace?.let { add("namespace", it) }
+                    input.nextToken?.let { add("next-token", it) }
+                    input.`package`?.let { add("package", it) }
+                    input.packageVersion?.let { add("version", it) }
+                    input.repository?.let { add("repository", it) }
                 }
 
             }

@@ -17,7 +17,7 @@ class ListSubPackageGroupsOperationSerializer : HttpSerializer.NonStreaming<List
 
         // Null inputs are left out entirely. maxResults is sent as its decimal text. The POST has
         // no body.
-        builder.url.parameters.decodedParameters(PercentEncoding.smithyLabel) {
+        builder.url.parameters.decodedParameters(PercentEncoding.SmithyLabel) {
             input.domain?.let { it1 -> this.add("domain", it1) }
             input.domainOwner?.let { it1 -> this.add("domain-owner", it1) }
             input.maxResults?.let { it1 -> this.add("max-results", it1.toString()) }

@@ -16,7 +16,7 @@ class ListTagsForResourceOperationSerializer : HttpSerializer.NonStreaming<ListT
         // omitted, and the POST carries no body.
         builder.url.path.encoded = "/v1/tags"
 
-        builder.url.parameters.decodedParameters(PercentEncoding.smithyLabel) {
+        builder.url.parameters.decodedParameters(PercentEncoding.SmithyLabel) {
             input.resourceArn?.let { it1 -> this.add("resourceArn", it1) }
         }
 

@@ -8,6 +8,8 @@ import aws.smithy.kotlin.runtime.serde.Deserializer
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeMap
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 /**
@@ -27,7 +29,7 @@ public fun deserializePackageGroupOriginConfigurationDocument(deserializer: Dese
                     // The map is keyed by restriction type. If a key appears twice in the
                     // response, the later entry replaces the earlier one.
                     val col0 = mutableMapOf<PackageGroupOriginRestrictionType, PackageGroupOriginRestriction>()
-                    deserializeMap(RESTRICTIONS_DESCRIPTOR) {
+                    deserializer.deserializeMap(RESTRICTIONS_DESCRIPTOR) {
                         while (hasNextEntry()) {
                             val key0 = PackageGroupOriginRestrictionType.fromValue(key())
                             if (nextHasValue()) {

@@ -1,6 +1,11 @@
 package aws.sdk.kotlin.services.codeartifact.serde
 
 import aws.sdk.kotlin.services.codeartifact.model.UpdatePackageGroupOriginConfigurationRequest
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -8,6 +13,31 @@ import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.asSdkSerializable
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
+
+/**
+ * Sends the package group's identity in the query string and the origin changes in a JSON body.
+ */
+internal class UpdatePackageGroupOriginConfigurationOperationSerializer : HttpSerializer.NonStreaming<UpdatePackageGroupOriginConfigurationRequest> {
+    override fun serialize(context: ExecutionContext, input: UpdatePackageGroupOriginConfigurationRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.PUT
+        builder.url {
+            path.encoded = "/v1/package-group-origin-configuration"
+            parameters.decodedParameters(PercentEncoding.SmithyLabel) {
+                input.domain?.let { add("domain", it) }
+                input.domainOwner?.let { add("domain-owner", it) }
+                input.packageGroup?.let { add("package-group", it) }
+            }
+        }
+        val payload = serializeUpdatePackageGroupOriginConfigurationOperationBody(context, input)
+        builder.body = HttpBody.fromBytes(payload)
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/json")
+        }
+        return builder
+    }
+}
 
 internal fun serializeUpdatePackageGroupOriginConfigurationOperationBody(context: ExecutionContext, input: UpdatePackageGroupOriginConfigurationRequest): ByteArray {
         val serializer = JsonSerializer()
@@ -16,7 +46,7 @@ val REMOVEALLOWEDREPOSITORIES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, J
 val RESTRICTIONS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Map, JsonSerialName("restrictions"))
 
         // Every field written below must have its descriptor listed here.
-        val OBJ_DESCRIPTOR = SdkObjectDescriptor {
+        val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
                 field(ADDALLOWEDREPOSITORIES_DESCRIPTOR)
             field(REMOVEALLOWEDREPOSITORIES_DESCRIPTOR)
             field(RESTRICTIONS_DESCRIPTOR)
@@ -55,6 +85,7 @@ input.restrictions?.let { it ->
                         }
                     }
 
+                endStruct()
         }
         return serializer.toByteArray()
 }
