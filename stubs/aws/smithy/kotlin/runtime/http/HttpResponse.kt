@@ -26,18 +26,12 @@ public class Headers(vararg entries: Pair<String, String>) {
 
     public operator fun get(name: String): String? = values[name]
 
-    public operator fun set(name: String, value: String) {
-        values[name] = value
-    }
-
     /**
      * Sets [name] only when it has no value yet.
      */
     public fun setMissing(name: String, value: String) {
         values.putIfAbsent(name, value)
     }
-
-    override fun toString(): String = values.toString()
 }
 
 /**

@@ -22,7 +22,7 @@ public class SdkFieldDescriptor(public val kind: SerialKind, public val serialNa
 /**
  * The fields of a structure.
  */
-public class SdkObjectDescriptor private constructor(public val fields: List<SdkFieldDescriptor>) {
+public class SdkObjectDescriptor private constructor(internal val fields: List<SdkFieldDescriptor>) {
     public class Builder internal constructor() {
         internal val fields = mutableListOf<SdkFieldDescriptor>()
 
