@@ -6,11 +6,6 @@ import aws.smithy.kotlin.runtime.SdkDsl
  * Too many requests were sent in a short time.
  */
 public class ThrottlingException private constructor(builder: Builder) : CodeartifactException(builder.message) {
-    /**
-     * How many seconds to wait before retrying.
-     */
-    public val retryAfterSeconds: Int? = builder.retryAfterSeconds
-
     public companion object {
         public operator fun invoke(block: Builder.() -> Unit): ThrottlingException = Builder().apply(block).build()
     }
@@ -21,11 +16,6 @@ public class ThrottlingException private constructor(builder: Builder) : Codeart
          * The message the service sent.
          */
         public var message: String? = null
-
-        /**
-         * How many seconds to wait before retrying.
-         */
-        public var retryAfterSeconds: Int? = null
 
         @PublishedApi
         internal constructor()

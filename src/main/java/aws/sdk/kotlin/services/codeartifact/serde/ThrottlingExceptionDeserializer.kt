@@ -12,12 +12,11 @@ import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 /**
- * Builds a [ThrottlingException]; the suggested wait comes from the Retry-After header, not the body.
+ * Builds a [ThrottlingException] from an error response; the body carries only a message.
  */
 internal class ThrottlingExceptionDeserializer : HttpDeserializer.NonStreaming<ThrottlingException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ThrottlingException {
         val builder = ThrottlingException.Builder()
-        builder.retryAfterSeconds = call.response.headers["Retry-After"]?.toInt()
         if (payload != null) {
             deserializeThrottlingExceptionError(builder, payload)
         }

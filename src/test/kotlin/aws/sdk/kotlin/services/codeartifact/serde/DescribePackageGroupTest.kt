@@ -23,10 +23,9 @@ class DescribePackageGroupTest {
 
         val ex = assertFailsWith<ThrottlingException> {
             DescribePackageGroupOperationDeserializer().deserialize(context,
-                call(429, "X-Amzn-Errortype" to "ThrottlingException", "Retry-After" to "5"),
+                call(429, "X-Amzn-Errortype" to "ThrottlingException"),
                 """{"message": "slow down"}""".encodeToByteArray())
         }
         assertEquals("slow down", ex.message)
-        assertEquals(5, ex.retryAfterSeconds)
     }
 }

@@ -13,19 +13,17 @@ class ErrorMappingTest {
         CopyPackageVersionsOperationDeserializer().deserialize(context, call(400, *headers), payload.encodeToByteArray())
 
     @Test
-    fun codeFromHeaderCarriesCodeRequestIdAndRetryAfter() {
+    fun codeFromHeaderCarriesCodeAndRequestId() {
         val ex = assertFailsWith<ThrottlingException> {
             copyError(
                 """{"message":"slow down"}""",
                 "X-Amzn-Errortype" to "ThrottlingException",
                 "X-Amzn-RequestId" to "req-1",
-                "Retry-After" to "7",
             )
         }
         assertEquals("ThrottlingException", ex.errorCode)
         assertEquals("req-1", ex.requestId)
         assertEquals("slow down", ex.message)
-        assertEquals(7, ex.retryAfterSeconds)
     }
 
     @Test

@@ -20,9 +20,9 @@ class ListTagsForResourceTest {
 
         val error = assertFailsWith<ThrottlingException> {
             ListTagsForResourceOperationDeserializer().deserialize(
-                context, call(429, "X-Amzn-Errortype" to "ThrottlingException", "Retry-After" to "3"), """{"message":"slow"}""".encodeToByteArray(),
+                context, call(429, "X-Amzn-Errortype" to "ThrottlingException"), """{"message":"slow"}""".encodeToByteArray(),
             )
         }
-        assertEquals(3, error.retryAfterSeconds)
+        assertEquals("slow", error.message)
     }
 }
