@@ -7,6 +7,13 @@ import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.asSdkSerializable
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
 
 /**
@@ -44,4 +51,32 @@ internal class UpdateRepositoryOperationSerializer : HttpSerializer.NonStreaming
 
         return builder
     }
+}
+
+/**
+ * Writes the JSON body; domain, owner and repository go in the query string instead.
+ */
+internal fun serializeUpdateRepositoryOperationBody(context: ExecutionContext, input: UpdateRepositoryRequest): ByteArray {
+    val serializer = JsonSerializer()
+
+    val DESCRIPTION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("description"))
+    val UPSTREAMS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("upstreams"))
+
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(DESCRIPTION_DESCRIPTOR)
+        field(UPSTREAMS_DESCRIPTOR)
+    }
+
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.description?.let { field(DESCRIPTION_DESCRIPTOR, it) }
+        input.upstreams?.let { upstreamsList ->
+            listField(UPSTREAMS_DESCRIPTOR) {
+                for (listEntry in upstreamsList) {
+                    serializeSdkSerializable(asSdkSerializable(listEntry, ::serializeUpstreamRepositoryDocument))
+                }
+            }
+        }
+    }
+
+    return serializer.toByteArray()
 }
