@@ -1,7 +1,8 @@
 package aws.sdk.kotlin.services.codeartifact.transform
 
 import aws.sdk.kotlin.services.codeartifact.model.CodeartifactException
-import aws.sdk.kotlin.services.codeartifact.model.GetDomainPermissionsPolicyResponse
+import aws.sdk.kotlin.services.codeartifact.model.DeleteDomainPermissionsPolicyResponse
+import aws.smithy.kotlin.runtime.awsprotocol.ErrorDetails
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
@@ -15,48 +16,55 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
-internal suspend fun throwGetDomainPermissionsPolicyError(context: ExecutionContext, call: HttpCall): Nothing {
-    // The body can be read only once, so its bytes are kept and re-attached for every later
-    // reader.
-    val payload = call.response.body.readAll()
-    val wrappedResponse = call.response.withPayload(payload)
-    // The per-code deserializers get this copy so they can parse the same payload again.
+/**
+ * Always throws; every non-success response ends here.
+ */
+internal suspend fun throwDeleteDomainPermissionsPolicyError(context: ExecutionContext, call: HttpCall): Nothing {
+    var wrappedResponse = call.response
+    // The body is read once and reattached as the payload so the per-code deserializers below read
+    // the same bytes.
+    val responseBody = call.response.body.readAll()
+    wrappedResponse = wrappedResponse.withPayload(responseBody)
     val wrappedCall = call.copy(response = wrappedResponse)
-    val errorDetails = try {
-        RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
+
+    val errorDetails: ErrorDetails = try {
+        RestJsonErrorDeserializer.deserialize(call.response.headers, responseBody)
     } catch (ex: Exception) {
-        throw CodeartifactException("Failed to parse response as 'restJson1' error", ex).also {
+        val message = "Failed to parse response as 'restJson1' error"
+        throw CodeartifactException(message, ex).also {
             it.setAseErrorMetadata(wrappedResponse, null)
         }
     }
-    // Codes not listed here fall back to the generic service exception carrying the server's
-    // message.
-    val e = when (errorDetails.code) {
+
+    // Unrecognised codes fall back to a generic exception with the parsed message.
+    val exception = when (errorDetails.code) {
         "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall)
         "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall)
         "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall)
         "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall)
+        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall)
         "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall)
         else -> CodeartifactException(errorDetails.message)
     }
-    e.setAseErrorMetadata(wrappedResponse, errorDetails)
-    throw e
+
+    // Metadata is attached to every exception, including the fallback.
+    exception.setAseErrorMetadata(wrappedResponse, errorDetails)
+    throw exception
 }
 
-internal fun deserializeGetDomainPermissionsPolicyOperationBody(builder: GetDomainPermissionsPolicyResponse.Builder, payload: ByteArray) {
+internal fun deserializeDeleteDomainPermissionsPolicyOperationBody(builder: DeleteDomainPermissionsPolicyResponse.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)
     val POLICY_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("policy"))
-        val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
-                    field(POLICY_DESCRIPTOR)
-        }
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(POLICY_DESCRIPTOR)
+    }
 
     deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
-        // Loops until no field is left. Unknown fields are skipped, so extra keys in the payload
-        // do not fail parsing.
+        // Reads fields until none remain; unknown fields are skipped, so extra fields in the
+        // response don't break parsing.
         loop@while (true) {
             when (findNextFieldIndex()) {
                 POLICY_DESCRIPTOR.index -> builder.policy = deserializeResourcePolicyDocument(deserializer)
-
                 null -> break@loop
                 else -> skipValue()
             }
