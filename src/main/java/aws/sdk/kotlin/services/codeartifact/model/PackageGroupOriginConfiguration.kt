@@ -27,8 +27,7 @@ public class PackageGroupOriginConfiguration private constructor(builder: Builde
     override fun hashCode(): Int {
         // A null map and an empty map both hash to 0, but equals still tells them apart because
         // null != emptyMap().
-        var result = restrictions?.hashCode() ?: 0
-        return result
+        return restrictions?.hashCode() ?: 0
     }
 
     override fun equals(other: Any?): Boolean {

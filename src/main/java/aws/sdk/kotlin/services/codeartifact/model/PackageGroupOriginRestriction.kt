@@ -121,12 +121,9 @@ public class PackageGroupOriginRestriction private constructor(builder: Builder)
         public fun inheritedFrom(block: PackageGroupReference.Builder.() -> Unit) {
             // Replaces any earlier inheritedFrom value with a newly built reference rather than
             // editing the existing one.
-            this.inheritedFrom = awsSdkKotlinServicesCodeartifactModelPackageGroupReferenceDslBuilderRef.invoke(block)
+            this.inheritedFrom = PackageGroupReference(block)
         }
 
         internal fun correctErrors(): Builder = apply {}
     }
 }
-
-// Reference to the nested DSL builder's companion, used by the Builder's block-style setter
-private val awsSdkKotlinServicesCodeartifactModelPackageGroupReferenceDslBuilderRef = PackageGroupReference

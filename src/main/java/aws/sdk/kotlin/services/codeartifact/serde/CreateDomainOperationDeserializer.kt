@@ -23,8 +23,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  */
 internal class CreateDomainOperationDeserializer: HttpDeserializer.NonStreaming<CreateDomainResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): CreateDomainResponse {
-        val response = call.response
-        if (!response.status.isSuccess()) throwCreateDomainError(context, call, payload)
+        if (!call.response.status.isSuccess()) throwCreateDomainError(context, call, payload)
 
         val builder = CreateDomainResponse.Builder()
 

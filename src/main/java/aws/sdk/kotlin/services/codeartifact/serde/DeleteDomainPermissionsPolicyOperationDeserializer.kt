@@ -28,7 +28,7 @@ class DeleteDomainPermissionsPolicyOperationDeserializer : HttpDeserializer.NonS
         val builder = DeleteDomainPermissionsPolicyResponse.Builder()
 
         // A null body skips parsing and leaves the response fields unset.
-        payload?.let { it ->
+        payload?.let {
             deserializeDeleteDomainPermissionsPolicyOperationBody(builder, it)
         }
         builder.correctErrors()

@@ -40,11 +40,10 @@ internal fun throwListPackageVersionDependenciesError(context: ExecutionContext,
     // The error deserializers and the metadata below read the response built over `payload`, not
     // the bare `call.response`.
     val wrappedCall = call.copy(response = call.response.withPayload(payload))
-    val restJsonErrors = RestJsonErrorDeserializer
     // If the error body cannot be parsed, this throws a generic exception that keeps the cause,
     // and it sets metadata with no error details.
     val errorDetails = try {
-        restJsonErrors.deserialize(call.response.headers, payload)
+        RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         throw CodeartifactException("Failed to parse response as 'restJson1' error", ex).also {
             setAseErrorMetadata(it, wrappedCall.response, null)
@@ -57,18 +56,14 @@ internal fun throwListPackageVersionDependenciesError(context: ExecutionContext,
         "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
         "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
         "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
-            else -> CodeartifactException(errorDetails.message)
+        else -> CodeartifactException(errorDetails.message)
     }
-    // The cast lets the metadata be set on the exception. A deserializer that returned any other
-    // type would fail here with a ClassCastException.
-    exception as CodeartifactException
     setAseErrorMetadata(exception, wrappedCall.response, errorDetails)
     throw exception
 }
 
 internal fun deserializeListPackageVersionDependenciesOperationBody(builder: ListPackageVersionDependenciesResponse.Builder, payload: ByteArray) {
-    val jsonDeserializer = JsonDeserializer(payload)
-    val deserializer = jsonDeserializer
+    val deserializer = JsonDeserializer(payload)
 
 // The descriptors are rebuilt on every call, and the function is invoked once below.
 fun deserializeStruct(builder: ListPackageVersionDependenciesResponse.Builder) {

@@ -21,9 +21,8 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 internal class ListPackageVersionsOperationDeserializer : HttpDeserializer.NonStreaming<ListPackageVersionsResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ListPackageVersionsResponse {
-        val response = call.response
         // Any non-success status takes the error path, and the body is never read as a response.
-        if (!response.status.isSuccess()) throwListPackageVersionsError(context, call, payload)
+        if (!call.response.status.isSuccess()) throwListPackageVersionsError(context, call, payload)
 
         return ListPackageVersionsResponse.Builder().apply {
             // A null payload leaves every field unset rather than failing.

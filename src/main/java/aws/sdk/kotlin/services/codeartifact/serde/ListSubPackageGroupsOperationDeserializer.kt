@@ -55,7 +55,7 @@ internal fun throwListSubPackageGroupsError(
 
     // Only these codes map to modeled types. Any other code, or none, falls back to a plain
     // CodeartifactException carrying the server's message.
-    val modeledExceptionDeserializer: HttpDeserializer.NonStreaming<out Exception>? = when (errorDetails.code) {
+    val modeledExceptionDeserializer: HttpDeserializer.NonStreaming<out CodeartifactException>? = when (errorDetails.code) {
         "ThrottlingException" -> ThrottlingExceptionDeserializer()
         "AccessDeniedException" -> AccessDeniedExceptionDeserializer()
         "InternalServerException" -> InternalServerExceptionDeserializer()
@@ -65,9 +65,7 @@ internal fun throwListSubPackageGroupsError(
     }
 
     val ex: CodeartifactException = if (modeledExceptionDeserializer != null) {
-        // The cast throws ClassCastException if a modeled deserializer returns something that
-        // isn't a CodeartifactException.
-        modeledExceptionDeserializer.deserialize(context, wrappedCall, payload) as CodeartifactException
+        modeledExceptionDeserializer.deserialize(context, wrappedCall, payload)
     } else {
         CodeartifactException(errorDetails.message)
     }

@@ -18,11 +18,11 @@ class ListSubPackageGroupsOperationSerializer : HttpSerializer.NonStreaming<List
         // Null inputs are left out entirely. maxResults is sent as its decimal text. The POST has
         // no body.
         builder.url.parameters.decodedParameters(PercentEncoding.SmithyLabel) {
-            input.domain?.let { it1 -> this.add("domain", it1) }
-            input.domainOwner?.let { it1 -> this.add("domain-owner", it1) }
-            input.maxResults?.let { it1 -> this.add("max-results", it1.toString()) }
-            input.nextToken?.let { it1 -> this.add("next-token", it1) }
-            input.packageGroup?.let { it1 -> this.add("package-group", it1) }
+            input.domain?.let { add("domain", it) }
+            input.domainOwner?.let { add("domain-owner", it) }
+            input.maxResults?.let { add("max-results", it.toString()) }
+            input.nextToken?.let { add("next-token", it) }
+            input.packageGroup?.let { add("package-group", it) }
         }
 
         return builder

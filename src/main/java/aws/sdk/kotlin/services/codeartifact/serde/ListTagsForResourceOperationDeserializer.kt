@@ -56,7 +56,7 @@ internal fun throwListTagsForResourceError(
 
     // This operation maps four codes, with no InternalServerException. Any unknown code becomes a
     // plain CodeartifactException.
-    val modeledExceptionDeserializer: HttpDeserializer.NonStreaming<out Exception>? = when (errorDetails.code) {
+    val modeledExceptionDeserializer: HttpDeserializer.NonStreaming<out CodeartifactException>? = when (errorDetails.code) {
         "ThrottlingException" -> ThrottlingExceptionDeserializer()
         "AccessDeniedException" -> AccessDeniedExceptionDeserializer()
         "ValidationException" -> ValidationExceptionDeserializer()
@@ -65,8 +65,7 @@ internal fun throwListTagsForResourceError(
     }
 
     val ex: CodeartifactException = if (modeledExceptionDeserializer != null) {
-        // The cast throws ClassCastException if the result isn't a CodeartifactException.
-        modeledExceptionDeserializer.deserialize(context, wrappedCall, payload) as CodeartifactException
+        modeledExceptionDeserializer.deserialize(context, wrappedCall, payload)
     } else {
         CodeartifactException(errorDetails.message)
     }

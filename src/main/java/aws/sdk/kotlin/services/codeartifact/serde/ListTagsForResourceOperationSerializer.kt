@@ -17,7 +17,7 @@ class ListTagsForResourceOperationSerializer : HttpSerializer.NonStreaming<ListT
         builder.url.path.encoded = "/v1/tags"
 
         builder.url.parameters.decodedParameters(PercentEncoding.SmithyLabel) {
-            input.resourceArn?.let { it1 -> this.add("resourceArn", it1) }
+            input.resourceArn?.let { add("resourceArn", it) }
         }
 
         return builder

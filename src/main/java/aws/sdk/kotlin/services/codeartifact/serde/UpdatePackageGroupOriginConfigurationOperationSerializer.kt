@@ -56,7 +56,7 @@ val RESTRICTIONS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Map, JsonSerialName(
         serializer.beginStruct(OBJ_DESCRIPTOR).apply {
                 // A null field is skipped entirely, so its key is absent from the JSON rather than
                 // written as null. An empty but non-null list still emits an empty array.
-                input.addAllowedRepositories?.let { it ->
+                input.addAllowedRepositories?.let {
                         listField(ADDALLOWEDREPOSITORIES_DESCRIPTOR) {
                                 for (el0 in it) {
         // Each element is written as a nested object by
@@ -66,7 +66,7 @@ val RESTRICTIONS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Map, JsonSerialName(
 
                     }
                 }
-input.removeAllowedRepositories?.let { it ->
+input.removeAllowedRepositories?.let {
                         listField(REMOVEALLOWEDREPOSITORIES_DESCRIPTOR) {
                                 for (el0 in it) {
         serializeSdkSerializable(asSdkSerializable(el0, ::serializePackageGroupAllowedRepositoryDocument))
@@ -74,7 +74,7 @@ input.removeAllowedRepositories?.let { it ->
 
                     }
                 }
-input.restrictions?.let { it ->
+input.restrictions?.let {
                         mapField(RESTRICTIONS_DESCRIPTOR) {
                             // Each entry is written with the value property of both its key and
                             // its value.

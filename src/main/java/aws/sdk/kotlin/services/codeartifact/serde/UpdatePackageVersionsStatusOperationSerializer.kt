@@ -73,7 +73,7 @@ internal fun serializeUpdatePackageVersionsStatusOperationBody(context: Executio
         input.targetStatus?.let { field(TARGETSTATUS_DESCRIPTOR, it.value) }
         // Entries are written in the map's own iteration order. An empty but non-null map is still
         // emitted.
-        input.versionRevisions?.let { it ->
+        input.versionRevisions?.let {
             mapField(VERSIONREVISIONS_DESCRIPTOR) {
                 for ((key1, value1) in it) {
                     entry(key1, value1)
@@ -81,7 +81,7 @@ internal fun serializeUpdatePackageVersionsStatusOperationBody(context: Executio
             }
         }
         // List order is preserved. An empty but non-null list is still emitted.
-        input.versions?.let { it ->
+        input.versions?.let {
             listField(VERSIONS_DESCRIPTOR) {
                 for (el0 in it) {
                     serializeString(el0)
