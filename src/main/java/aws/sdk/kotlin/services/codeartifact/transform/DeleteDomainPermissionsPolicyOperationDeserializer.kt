@@ -20,18 +20,16 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  * Always throws; every non-success response ends here.
  */
 internal suspend fun throwDeleteDomainPermissionsPolicyError(context: ExecutionContext, call: HttpCall): Nothing {
-    var wrappedResponse = call.response
     // The body is read once and reattached as the payload so the per-code deserializers below read
     // the same bytes.
     val responseBody = call.response.body.readAll()
-    wrappedResponse = wrappedResponse.withPayload(responseBody)
+    val wrappedResponse = call.response.withPayload(responseBody)
     val wrappedCall = call.copy(response = wrappedResponse)
 
     val errorDetails: ErrorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, responseBody)
     } catch (ex: Exception) {
-        val message = "Failed to parse response as 'restJson1' error"
-        throw CodeartifactException(message, ex).also {
+        throw CodeartifactException("Failed to parse response as 'restJson1' error", ex).also {
             it.setAseErrorMetadata(wrappedResponse, null)
         }
     }

@@ -68,17 +68,17 @@ internal suspend fun throwDeleteRepositoryPermissionsPolicyError(context: Execut
 }
 
 internal fun deserializeDeleteRepositoryPermissionsPolicyOperationBody(builder: DeleteRepositoryPermissionsPolicyResponse.Builder, payload: ByteArray) {
-    var cursor = JsonDeserializer(payload)
+    val deserializer = JsonDeserializer(payload)
 
-    val PolicyField = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("policy"))
-    val descriptor = SdkObjectDescriptor.build {
-        field(PolicyField)
+    val POLICY_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("policy"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(POLICY_DESCRIPTOR)
     }
 
-    cursor.deserializeStruct(descriptor) {
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         loop@ while (true) {
             when (findNextFieldIndex()) {
-                PolicyField.index -> builder.policy = deserializeResourcePolicyDocument(cursor)
+                POLICY_DESCRIPTOR.index -> builder.policy = deserializeResourcePolicyDocument(deserializer)
                 // A null index marks the end of the object and is the only exit from the loop.
                 null -> break@loop
                 else -> skipValue()

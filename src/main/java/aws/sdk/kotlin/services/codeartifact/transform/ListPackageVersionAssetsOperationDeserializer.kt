@@ -22,10 +22,9 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  * Maps a restJson1 error response of the ListPackageVersionAssets operation to its exception and throws it
  */
 private suspend fun throwListPackageVersionAssetsError(context: ExecutionContext, call: HttpCall): Nothing {
-    val body = call.response.body
     // The body stream is read once into memory here. Every later reader, including the per-code
     // deserializers, gets the buffered copy through wrappedResponse and wrappedCall.
-    var payload = body.readAll()
+    val payload = call.response.body.readAll()
     val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)
     val errorDetails = try {

@@ -28,9 +28,9 @@ internal suspend fun throwPutDomainPermissionsPolicyError(context: ExecutionCont
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, responseBytes)
     } catch (ex: Exception) {
-        val value = CodeartifactException("Failed to parse response as 'restJson1' error", ex)
-        setAseErrorMetadata(value, wrapped, null)
-        throw value
+        val err = CodeartifactException("Failed to parse response as 'restJson1' error", ex)
+        setAseErrorMetadata(err, wrapped, null)
+        throw err
     }
     // A missing or unrecognised code falls through to the base exception, which carries only the
     // parsed message.

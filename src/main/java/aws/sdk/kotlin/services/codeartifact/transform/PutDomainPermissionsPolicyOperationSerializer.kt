@@ -23,8 +23,8 @@ public class PutDomainPermissionsPolicyOperationSerializer : HttpSerialize<PutDo
             // The path is fixed, so every request field travels in the JSON body.
             path = "/v1/domain/permissions/policy"
         }
-        val serializer = serializePutDomainPermissionsPolicyOperationBody(context, input)
-        builder.body = ByteArrayContent(serializer)
+        val payload = serializePutDomainPermissionsPolicyOperationBody(context, input)
+        builder.body = ByteArrayContent(payload)
         // setMissing keeps any Content-Type that is already set and adds JSON only when none
         // exists.
         if (builder.body !is HttpBody.Empty) {
