@@ -65,30 +65,29 @@ internal fun throwListPackageVersionDependenciesError(context: ExecutionContext,
 internal fun deserializeListPackageVersionDependenciesOperationBody(builder: ListPackageVersionDependenciesResponse.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)
 
-// The descriptors are rebuilt on every call, and the function is invoked once below.
-fun deserializeStruct(builder: ListPackageVersionDependenciesResponse.Builder) {
+    // The descriptors are rebuilt on every call, and the function is invoked once below.
+    fun deserializeStruct(builder: ListPackageVersionDependenciesResponse.Builder) {
         val DEPENDENCIES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("dependencies"))
-val FORMAT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Enum, JsonSerialName("format"))
-val NAMESPACE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("namespace"))
-val NEXTTOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("nextToken"))
-val PACKAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("package"))
-val VERSION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("version"))
-val VERSIONREVISION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("versionRevision"))
-// Only fields registered here can be matched in the loop. Any other key reaches `skipValue`.
-val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        val FORMAT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Enum, JsonSerialName("format"))
+        val NAMESPACE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("namespace"))
+        val NEXTTOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("nextToken"))
+        val PACKAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("package"))
+        val VERSION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("version"))
+        val VERSIONREVISION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("versionRevision"))
+        // Only fields registered here can be matched in the loop. Any other key reaches `skipValue`.
+        val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
             field(DEPENDENCIES_DESCRIPTOR)
-field(FORMAT_DESCRIPTOR)
-field(NAMESPACE_DESCRIPTOR)
-field(NEXTTOKEN_DESCRIPTOR)
-field(PACKAGE_DESCRIPTOR)
-field(VERSION_DESCRIPTOR)
-field(VERSIONREVISION_DESCRIPTOR)
-
+            field(FORMAT_DESCRIPTOR)
+            field(NAMESPACE_DESCRIPTOR)
+            field(NEXTTOKEN_DESCRIPTOR)
+            field(PACKAGE_DESCRIPTOR)
+            field(VERSION_DESCRIPTOR)
+            field(VERSIONREVISION_DESCRIPTOR)
         }
         deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
-         // The loop ends only when `findNextFieldIndex` returns null at the end of the object.
-         // Unknown keys are skipped, so extra server fields do not fail the parse.
-         loop@while (true) {
+            // The loop ends only when `findNextFieldIndex` returns null at the end of the object.
+            // Unknown keys are skipped, so extra server fields do not fail the parse.
+            loop@while (true) {
                 when (findNextFieldIndex()) {
                     DEPENDENCIES_DESCRIPTOR.index -> builder.dependencies =
                         deserializer.deserializeList(DEPENDENCIES_DESCRIPTOR) {
@@ -97,8 +96,8 @@ field(VERSIONREVISION_DESCRIPTOR)
                                 // A null element anywhere in `dependencies` rejects the whole
                                 // response instead of being dropped.
                                 val el0 = if (nextHasValue()) {
-                                        deserializePackageDependencyDocument(deserializer)
-                                    } else throw DeserializationException("Invalid server response, missing required field from 'dependencies'.")
+                                    deserializePackageDependencyDocument(deserializer)
+                                } else throw DeserializationException("Invalid server response, missing required field from 'dependencies'.")
                                 col0.add(el0)
                             }
                             col0
@@ -116,8 +115,7 @@ field(VERSIONREVISION_DESCRIPTOR)
                 }
             }
         }
-
     }
 
-     deserializeStruct(builder)
+    deserializeStruct(builder)
 }

@@ -40,52 +40,48 @@ internal class UpdatePackageGroupOriginConfigurationOperationSerializer : HttpSe
 }
 
 internal fun serializeUpdatePackageGroupOriginConfigurationOperationBody(context: ExecutionContext, input: UpdatePackageGroupOriginConfigurationRequest): ByteArray {
-        val serializer = JsonSerializer()
-        val ADDALLOWEDREPOSITORIES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("addAllowedRepositories"))
-val REMOVEALLOWEDREPOSITORIES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("removeAllowedRepositories"))
-val RESTRICTIONS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Map, JsonSerialName("restrictions"))
+    val serializer = JsonSerializer()
+    val ADDALLOWEDREPOSITORIES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("addAllowedRepositories"))
+    val REMOVEALLOWEDREPOSITORIES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("removeAllowedRepositories"))
+    val RESTRICTIONS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Map, JsonSerialName("restrictions"))
 
-        // Every field written below must have its descriptor listed here.
-        val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
-                field(ADDALLOWEDREPOSITORIES_DESCRIPTOR)
-            field(REMOVEALLOWEDREPOSITORIES_DESCRIPTOR)
-            field(RESTRICTIONS_DESCRIPTOR)
+    // Every field written below must have its descriptor listed here.
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(ADDALLOWEDREPOSITORIES_DESCRIPTOR)
+        field(REMOVEALLOWEDREPOSITORIES_DESCRIPTOR)
+        field(RESTRICTIONS_DESCRIPTOR)
+    }
 
+    serializer.beginStruct(OBJ_DESCRIPTOR).apply {
+        // A null field is skipped entirely, so its key is absent from the JSON rather than
+        // written as null. An empty but non-null list still emits an empty array.
+        input.addAllowedRepositories?.let {
+            listField(ADDALLOWEDREPOSITORIES_DESCRIPTOR) {
+                for (el0 in it) {
+                    // Each element is written as a nested object by
+                    // serializePackageGroupAllowedRepositoryDocument.
+                    serializeSdkSerializable(asSdkSerializable(el0, ::serializePackageGroupAllowedRepositoryDocument))
+                }
+            }
+        }
+        input.removeAllowedRepositories?.let {
+            listField(REMOVEALLOWEDREPOSITORIES_DESCRIPTOR) {
+                for (el0 in it) {
+                    serializeSdkSerializable(asSdkSerializable(el0, ::serializePackageGroupAllowedRepositoryDocument))
+                }
+            }
+        }
+        input.restrictions?.let {
+            mapField(RESTRICTIONS_DESCRIPTOR) {
+                // Each entry is written with the value property of both its key and
+                // its value.
+                it.entries.forEach { el0 ->
+                    entry(el0.key.value, el0.value.value)
+                }
+            }
         }
 
-        serializer.beginStruct(OBJ_DESCRIPTOR).apply {
-                // A null field is skipped entirely, so its key is absent from the JSON rather than
-                // written as null. An empty but non-null list still emits an empty array.
-                input.addAllowedRepositories?.let {
-                        listField(ADDALLOWEDREPOSITORIES_DESCRIPTOR) {
-                                for (el0 in it) {
-        // Each element is written as a nested object by
-        // serializePackageGroupAllowedRepositoryDocument.
-        serializeSdkSerializable(asSdkSerializable(el0, ::serializePackageGroupAllowedRepositoryDocument))
-}
-
-                    }
-                }
-input.removeAllowedRepositories?.let {
-                        listField(REMOVEALLOWEDREPOSITORIES_DESCRIPTOR) {
-                                for (el0 in it) {
-        serializeSdkSerializable(asSdkSerializable(el0, ::serializePackageGroupAllowedRepositoryDocument))
-}
-
-                    }
-                }
-input.restrictions?.let {
-                        mapField(RESTRICTIONS_DESCRIPTOR) {
-                            // Each entry is written with the value property of both its key and
-                            // its value.
-                            it.entries.forEach { el0 ->
-        entry(el0.key.value, el0.value.value)
-}
-
-                        }
-                    }
-
-                endStruct()
-        }
-        return serializer.toByteArray()
+        endStruct()
+    }
+    return serializer.toByteArray()
 }

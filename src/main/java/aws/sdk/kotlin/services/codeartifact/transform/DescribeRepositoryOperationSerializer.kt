@@ -11,18 +11,18 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 internal class DescribeRepositoryOperationSerializer : HttpSerialize<DescribeRepositoryRequest> {
     override suspend fun serialize(context: ExecutionContext, input: DescribeRepositoryRequest): HttpRequestBuilder {
         val builder = HttpRequestBuilder()
-            // A GET with no body, so every input member travels in the query string.
-            builder.method = HttpMethod.GET
-            builder.url {
-                path = "/v1/repository"
-                parameters {
-                     // Null members are left out of the query rather than sent empty; note the
-                     // hyphenated wire name for domainOwner.
-                     input.domain?.let { append("domain", it) }
-                     input.domainOwner?.let { append("domain-owner", it) }
-                     input.repository?.let { append("repository", it) }
-                }
+        // A GET with no body, so every input member travels in the query string.
+        builder.method = HttpMethod.GET
+        builder.url {
+            path = "/v1/repository"
+            parameters {
+                // Null members are left out of the query rather than sent empty; note the
+                // hyphenated wire name for domainOwner.
+                input.domain?.let { append("domain", it) }
+                input.domainOwner?.let { append("domain-owner", it) }
+                input.repository?.let { append("repository", it) }
             }
+        }
         return builder
     }
 }

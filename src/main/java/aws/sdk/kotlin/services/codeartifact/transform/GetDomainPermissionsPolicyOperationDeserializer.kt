@@ -64,9 +64,9 @@ internal suspend fun throwGetDomainPermissionsPolicyError(context: ExecutionCont
 internal fun deserializeGetDomainPermissionsPolicyOperationBody(builder: GetDomainPermissionsPolicyResponse.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)
     val POLICY_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("policy"))
-        val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
-                    field(POLICY_DESCRIPTOR)
-        }
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(POLICY_DESCRIPTOR)
+    }
 
     deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         // Loops until no field is left. Unknown fields are skipped, so extra keys in the payload

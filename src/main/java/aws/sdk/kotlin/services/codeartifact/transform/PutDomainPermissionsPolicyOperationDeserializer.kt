@@ -54,8 +54,8 @@ internal fun deserializePutDomainPermissionsPolicyOperationBody(builder: PutDoma
     val deserializer = JsonDeserializer(payload)
     val POLICY_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("policy"))
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
-                field(POLICY_DESCRIPTOR)
-            }
+        field(POLICY_DESCRIPTOR)
+    }
     deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         loop@while (true) {
             // A null index means the object has ended. Unknown fields are skipped, and an absent

@@ -43,11 +43,11 @@ internal fun serializePutDomainPermissionsPolicyOperationBody(context: Execution
     val POLICYDOCUMENT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("policyDocument"))
     val POLICYREVISION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("policyRevision"))
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
-                field(DOMAIN_DESCRIPTOR)
-                field(DOMAINOWNER_DESCRIPTOR)
-                field(POLICYDOCUMENT_DESCRIPTOR)
-                field(POLICYREVISION_DESCRIPTOR)
-            }
+        field(DOMAIN_DESCRIPTOR)
+        field(DOMAINOWNER_DESCRIPTOR)
+        field(POLICYDOCUMENT_DESCRIPTOR)
+        field(POLICYREVISION_DESCRIPTOR)
+    }
     val streamBuilder = serializer.beginStruct(OBJ_DESCRIPTOR)
     // Null properties are left out entirely rather than written as JSON null. An input with every
     // field null serialises to an empty object.
